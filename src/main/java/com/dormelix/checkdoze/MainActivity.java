@@ -30,11 +30,10 @@ public class MainActivity extends AppCompatActivity   {
         // becomes visible again.
         sensMan = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         boolean supportSignificantMotion;
-        int sigMotionConstant = 17;
         boolean supportsGCM;
 
         // Check for the significant motion detect sensor needed for doze
-        sigMotion = sensMan.getDefaultSensor(sigMotionConstant);
+        sigMotion = sensMan.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
         // getDefaultSensor returns null when the device has no sensor of the requested type, so
         // null means the device lacks it.
         supportSignificantMotion = sigMotion != null;
